@@ -1,0 +1,13 @@
+package app.events3
+
+import app.events.EventData
+
+/**
+ * Runs one repository delete; any exception reaches the calling coroutine.
+ */
+class DeleteEventCoroutine(private val viewModel: MainViewModel, private val event: EventData) {
+
+    suspend fun invokeSuspend() {
+        viewModel.repository.deleteEvent(event)
+    }
+}

@@ -1,0 +1,29 @@
+package app.events3;
+
+import android.app.Application;
+
+import androidx.lifecycle.c0_2;
+import androidx.lifecycle.d0_2;
+
+public final class MainViewModelFactory implements d0_2.a_2 {
+    public final Application application;
+    public final EventRepository repository;
+
+    public MainViewModelFactory(EventRepository repository, Application application) {
+        this.repository = repository;
+        this.application = application;
+    }
+
+    /**
+     * The requested class must be MainViewModel or a supertype of it. Any other class throws
+     * IllegalArgumentException.
+     */
+    @Override
+    public final <T extends c0_2> T a(Class<T> modelClass) {
+        if (modelClass.isAssignableFrom(MainViewModel.class)) {
+            return (T) (new MainViewModel(this.repository, this.application));
+        } else {
+            throw new IllegalArgumentException("Unknown Class Found");
+        }
+    }
+}

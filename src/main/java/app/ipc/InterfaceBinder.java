@@ -1,0 +1,16 @@
+package app.ipc;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+public class InterfaceBinder extends Binder implements IInterface {
+
+    /**
+     * The binder is its own interface, so asBinder returns itself.
+     */
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
+}

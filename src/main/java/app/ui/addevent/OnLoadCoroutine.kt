@@ -1,0 +1,24 @@
+package app.ui.addevent
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class OnLoadCoroutine(private val viewModel: AddEventViewModel, private val eventId: Int) {
+
+    suspend fun invokeSuspend() {
+
+        val event = EventDatabase2.eventDataDao.getEventById(eventId)
+
+        if (event != null) {
+            // Assigning value needs the main thread; the not-found branch uses postValue, which
+            // works from any thread.
+            withContext(Dispatchers.Main) {
+                viewModel.eventLiveData.value = event
+            }
+        } else {
+            viewModel.messages.postValue("Oops... can't find event")
+        }
+
+
+    }
+}
