@@ -2,9 +2,9 @@ package range;
 
 import java.util.NoSuchElementException;
 
-import q7.k_2;
+import kotlin.collections.IntIterator;
 
-public final class IntProgressionIterator extends k_2 {
+public final class IntProgressionIterator extends IntIterator {
    public final int finalElement;
    public boolean hasNext;
    public final int step;
@@ -21,7 +21,7 @@ public final class IntProgressionIterator extends k_2 {
       }
 
       this.hasNext = hasElements;
-      // An empty progression starts at finalElement, so the first a() call reaches the throw
+      // An empty progression starts at finalElement, so the first nextInt() call reaches the throw
       // branch instead of stepping.
       if(!this.hasNext) {
          first = this.finalElement;
@@ -36,7 +36,7 @@ public final class IntProgressionIterator extends k_2 {
    }
 
    @Override
-   public int a() {
+   public int nextInt() {
       int value = this.next;
       // Stops only when next equals finalElement, so last must be reachable from first in whole
       // steps.

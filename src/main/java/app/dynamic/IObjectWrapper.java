@@ -3,12 +3,14 @@ package app.dynamic;
 import android.os.IBinder;
 import android.os.IInterface;
 
+import app.ipc.InterfaceBinder;
+
 /**
  * Binder interface under the descriptor "com.google.android.gms.dynamic.IObjectWrapper"; the stub
  * and asInterface must use that exact string or local lookups will not match.
  */
 public interface IObjectWrapper extends IInterface {
-    public static abstract class ObjectWrapperStub  extends n4.a_2 implements IObjectWrapper {
+    public static abstract class ObjectWrapperStub  extends InterfaceBinder implements IObjectWrapper {
 
         public ObjectWrapperStub() {
             super("com.google.android.gms.dynamic.IObjectWrapper");

@@ -4,32 +4,32 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import app.model.EventData;
+import app.data.EventData;
 
-import p7.l_2;
+import kotlin.Unit;
 
-import r7.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each method except observeAllEvents returns its result through the continuation argument.
  * observeAllEvents returns a LiveData that updates with the table.
  */
 public interface EventDao {
-    Object delete(EventData eventData, d_2<? super l_2> continuation);
+    Object delete(EventData eventData, Continuation<? super Unit> continuation);
 
-    Object getAllEvents(d_2<? super List<EventData>> continuation);
+    Object getAllEvents(Continuation<? super List<EventData>> continuation);
 
-    Object getEventById(int eventId, d_2<? super EventData> continuation);
+    Object getEventById(int eventId, Continuation<? super EventData> continuation);
 
-    Object getEventCount(d_2<? super Integer> continuation);
+    Object getEventCount(Continuation<? super Integer> continuation);
 
-    Object getEventsByStatus(int status, d_2<? super List<EventData>> continuation);
+    Object getEventsByStatus(int status, Continuation<? super List<EventData>> continuation);
 
-    Object getEventsInRange(String left, String right, d_2<? super List<EventData>> continuation);
+    Object getEventsInRange(String left, String right, Continuation<? super List<EventData>> continuation);
 
-    Object insert(EventData eventData, d_2<? super Long> continuation);
+    Object insert(EventData eventData, Continuation<? super Long> continuation);
 
     LiveData<List<EventData>> observeAllEvents();
 
-    Object update(EventData eventData, d_2<? super l_2> continuation);
+    Object update(EventData eventData, Continuation<? super Unit> continuation);
 }

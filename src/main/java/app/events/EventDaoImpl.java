@@ -1,7 +1,5 @@
 package app.events;
 
-import a2.e_2;
-
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -13,22 +11,19 @@ import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.model.EventData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import p7.l_2;
+import app.data.EventData;
 
-import r7.d_2;
-
-import x1.f_2;
-import x1.i_2;
-import x1.j_2;
-import x1.m_2;
-import x1.q_2;
-import x1.s_2;
-import x1.t_2;
-
-import z1.b_2;
-import z1.c_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every read and write targets event_data_tbl. Each binding and read maps title, notes,
@@ -36,17 +31,17 @@ import z1.c_2;
  * in every query, adapter and EventData constructor call together.
  */
 public final class EventDaoImpl implements EventDao {
-    public final q_2 __db;
-    public final i_2<EventData> __deletionAdapterOfEventData;
-    public final j_2<EventData> __insertionAdapterOfEventData;
-    public final i_2<EventData> __updateAdapterOfEventData;
+    public final RoomDatabase __db;
+    public final EntityDeletionOrUpdateAdapter<EventData> __deletionAdapterOfEventData;
+    public final EntityInsertionAdapter<EventData> __insertionAdapterOfEventData;
+    public final EntityDeletionOrUpdateAdapter<EventData> __updateAdapterOfEventData;
 
-    public EventDaoImpl(q_2 database) {
+    public EventDaoImpl(RoomDatabase database) {
         this.__db = database;
 
-        this.__insertionAdapterOfEventData = new j_2<EventData>(database) {
+        this.__insertionAdapterOfEventData = new EntityInsertionAdapter<EventData>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif turns an eventId of 0 into NULL, so a new event can be inserted with id 0
                 // without storing 0 as its key. OR REPLACE means an insert with an existing
                 // eventId overwrites that row instead of failing.
@@ -54,127 +49,127 @@ public final class EventDaoImpl implements EventDao {
             }
 
             @Override
-            public void e(e_2 statement, EventData entity) {
+            public void bind(SupportSQLiteStatement statement, EventData entity) {
                 String title = entity.title;
                 if (title == null) {
-                    statement.J(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.r(1, title);
+                    statement.bindString(1, title);
                 }
 
                 String notes = entity.notes;
                 if (notes == null) {
-                    statement.J(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, notes);
+                    statement.bindString(2, notes);
                 }
 
                 String startDate = entity.startDate;
                 if (startDate == null) {
-                    statement.J(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, startDate);
+                    statement.bindString(3, startDate);
                 }
 
                 String startTime = entity.startTime;
                 if (startTime == null) {
-                    statement.J(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.r(4, startTime);
+                    statement.bindString(4, startTime);
                 }
 
                 String endDate = entity.endDate;
                 if (endDate == null) {
-                    statement.J(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.r(5, endDate);
+                    statement.bindString(5, endDate);
                 }
 
                 String endTime = entity.endTime;
                 if (endTime == null) {
-                    statement.J(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.r(6, endTime);
+                    statement.bindString(6, endTime);
                 }
 
                 // eventId must go in slot 7, which nullif wraps. status goes in slot 8.
-                statement.u(7, entity.eventId);
-                statement.u(8, entity.status);
+                statement.bindLong(7, entity.eventId);
+                statement.bindLong(8, entity.status);
             }
         };
 
         // Rows are matched by eventId only, so the other fields of the passed EventData have no
         // effect on which row is removed.
-        this.__deletionAdapterOfEventData = new i_2<EventData>(database) {
+        this.__deletionAdapterOfEventData = new EntityDeletionOrUpdateAdapter<EventData>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `event_data_tbl` WHERE `eventId` = ?";
             }
 
             @Override
-            public void e(e_2 statement, EventData entity) {
-                statement.u(1, entity.eventId);
+            public void bind(SupportSQLiteStatement statement, EventData entity) {
+                statement.bindLong(1, entity.eventId);
             }
         };
 
-        this.__updateAdapterOfEventData = new i_2<EventData>(database) {
+        this.__updateAdapterOfEventData = new EntityDeletionOrUpdateAdapter<EventData>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR ABORT stops this statement on a constraint conflict instead of replacing
                 // other rows. If no row has that eventId, nothing changes and no error is raised.
                 return "UPDATE OR ABORT `event_data_tbl` SET `title` = ?,`notes` = ?,`start_date` = ?,`start_time` = ?,`end_date` = ?,`end_time` = ?,`eventId` = ?,`status` = ? WHERE `eventId` = ?";
             }
 
             @Override
-            public void e(e_2 statement, EventData entity) {
+            public void bind(SupportSQLiteStatement statement, EventData entity) {
                 String title = entity.title;
                 if (title == null) {
-                    statement.J(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.r(1, title);
+                    statement.bindString(1, title);
                 }
 
                 String notes = entity.notes;
                 if (notes == null) {
-                    statement.J(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, notes);
+                    statement.bindString(2, notes);
                 }
 
                 String startDate = entity.startDate;
                 if (startDate == null) {
-                    statement.J(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, startDate);
+                    statement.bindString(3, startDate);
                 }
 
                 String startTime = entity.startTime;
                 if (startTime == null) {
-                    statement.J(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.r(4, startTime);
+                    statement.bindString(4, startTime);
                 }
 
                 String endDate = entity.endDate;
                 if (endDate == null) {
-                    statement.J(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.r(5, endDate);
+                    statement.bindString(5, endDate);
                 }
 
                 String endTime = entity.endTime;
                 if (endTime == null) {
-                    statement.J(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.r(6, endTime);
+                    statement.bindString(6, endTime);
                 }
 
                 // eventId is bound twice, once to SET it in slot 7 and once in slot 9 for the
                 // WHERE clause. Both come from the same field, so an update can never move a row
                 // to a new id.
-                statement.u(7, entity.eventId);
-                statement.u(8, entity.status);
-                statement.u(9, entity.eventId);
+                statement.bindLong(7, entity.eventId);
+                statement.bindLong(8, entity.status);
+                statement.bindLong(9, entity.eventId);
             }
         };
 
@@ -182,34 +177,33 @@ public final class EventDaoImpl implements EventDao {
     }
 
     @Override
-    public Object delete(final EventData eventData, final d_2<? super l_2> continuation) {
+    public Object delete(final EventData eventData, final Continuation<? super Unit> continuation) {
         // Writes run through the same call pattern as update and insert. The final call in the
         // finally block runs whether the adapter returns or throws, and the call before return is
         // reached only on success.
-        return f_2.b(this.__db, true, new Callable<l_2>() {
-            public l_2 call() {
-                EventDaoImpl.this.__db.a();
-                EventDaoImpl.this.__db.g();
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
+            public Unit call() {
+                EventDaoImpl.this.__db.beginTransaction();
                 try {
-                    EventDaoImpl.this.__deletionAdapterOfEventData.f(eventData);
-                    EventDaoImpl.this.__db.l();
-                    return l_2.a;
+                    EventDaoImpl.this.__deletionAdapterOfEventData.handle(eventData);
+                    EventDaoImpl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    EventDaoImpl.this.__db.h();
+                    EventDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object getAllEvents(d_2<? super List<EventData>> continuation) {
+    public Object getAllEvents(Continuation<? super List<EventData>> continuation) {
         // Only rows with status 0 or 1 are returned. Any other status is left out here, while
         // observeAllEvents and getEventCount include every row.
-        final s_2 query = s_2.a("SELECT `event_data_tbl`.`title` AS `title`, `event_data_tbl`.`notes` AS `notes`, `event_data_tbl`.`start_date` AS `start_date`, `event_data_tbl`.`start_time` AS `start_time`, `event_data_tbl`.`end_date` AS `end_date`, `event_data_tbl`.`end_time` AS `end_time`, `event_data_tbl`.`eventId` AS `eventId`, `event_data_tbl`.`status` AS `status` FROM event_data_tbl WHERE status = 0 OR status = 1", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `event_data_tbl`.`title` AS `title`, `event_data_tbl`.`notes` AS `notes`, `event_data_tbl`.`start_date` AS `start_date`, `event_data_tbl`.`start_time` AS `start_time`, `event_data_tbl`.`end_date` AS `end_date`, `event_data_tbl`.`end_time` AS `end_time`, `event_data_tbl`.`eventId` AS `eventId`, `event_data_tbl`.`status` AS `status` FROM event_data_tbl WHERE status = 0 OR status = 1", 0);
 
         CancellationSignal signal = new CancellationSignal();
 
-        return f_2.a(this.__db, false, signal, new Callable<List<EventData>>() {
+        return CoroutinesRoom.execute(this.__db, false, signal, new Callable<List<EventData>>() {
             public List<EventData> call() {
                 String title;
                 String notes;
@@ -217,18 +211,18 @@ public final class EventDaoImpl implements EventDao {
                 String startTime;
                 String endDate;
                 String endTime;
-                // Each read method closes the cursor and then calls i() on its query in finally,
+                // Each read method closes the cursor and then releases its query in finally,
                 // so both happen even when reading a row throws.
-                Cursor cursor = c_2.b(EventDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(EventDaoImpl.this.__db, query, false, null);
                 try {
-                    int titleIndex = b_2.a(cursor, "title");
-                    int notesIndex = b_2.a(cursor, "notes");
-                    int startDateIndex = b_2.a(cursor, "start_date");
-                    int startTimeIndex = b_2.a(cursor, "start_time");
-                    int endDateIndex = b_2.a(cursor, "end_date");
-                    int endTimeIndex = b_2.a(cursor, "end_time");
-                    int eventIdIndex = b_2.a(cursor, "eventId");
-                    int statusIndex = b_2.a(cursor, "status");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+                    int startDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_date");
+                    int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_time");
+                    int endDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "end_date");
+                    int endTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "end_time");
+                    int eventIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventId");
+                    int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
                     // The list is sized from the cursor count, so an empty table gives an empty
                     // list, never null.
                     ArrayList events = new ArrayList(cursor.getCount());
@@ -271,22 +265,22 @@ public final class EventDaoImpl implements EventDao {
                     return events;
                 } finally {
                     cursor.close();
-                    query.i();
+                    query.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object getEventById(int eventId, d_2<? super EventData> continuation) {
+    public Object getEventById(int eventId, Continuation<? super EventData> continuation) {
         // eventId is bound as a parameter, not concatenated into the SQL.
-        final s_2 query = s_2.a("SELECT * FROM event_data_tbl WHERE eventId = ?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM event_data_tbl WHERE eventId = ?", 1);
 
-        query.u(1, eventId);
+        query.bindLong(1, eventId);
 
         CancellationSignal signal = new CancellationSignal();
 
-        return f_2.a(this.__db, false, signal, new Callable<EventData>() {
+        return CoroutinesRoom.execute(this.__db, false, signal, new Callable<EventData>() {
             public EventData call() {
                 String title;
                 EventData eventData;
@@ -294,16 +288,16 @@ public final class EventDaoImpl implements EventDao {
                 String startDate;
                 String startTime;
                 String endDate;
-                Cursor cursor = c_2.b(EventDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(EventDaoImpl.this.__db, query, false, null);
                 try {
-                    int titleIndex = b_2.a(cursor, "title");
-                    int notesIndex = b_2.a(cursor, "notes");
-                    int startDateIndex = b_2.a(cursor, "start_date");
-                    int startTimeIndex = b_2.a(cursor, "start_time");
-                    int endDateIndex = b_2.a(cursor, "end_date");
-                    int endTimeIndex = b_2.a(cursor, "end_time");
-                    int eventIdIndex = b_2.a(cursor, "eventId");
-                    int statusIndex = b_2.a(cursor, "status");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+                    int startDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_date");
+                    int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_time");
+                    int endDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "end_date");
+                    int endTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "end_time");
+                    int eventIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventId");
+                    int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
                     // Only the first matching row is read. If no row matches, the result is null
                     // rather than an exception.
                     if (cursor.moveToFirst()) {
@@ -340,22 +334,22 @@ public final class EventDaoImpl implements EventDao {
                     return eventData;
                 } finally {
                     cursor.close();
-                    query.i();
+                    query.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object getEventCount(d_2<? super Integer> continuation) {
+    public Object getEventCount(Continuation<? super Integer> continuation) {
         // The count covers every row, whatever its status, so it can differ from the size of
         // getAllEvents.
-        final s_2 query = s_2.a("SELECT count(*) as cnt FROM event_data_tbl", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT count(*) as cnt FROM event_data_tbl", 0);
         CancellationSignal signal = new CancellationSignal();
-        return f_2.a(this.__db, false, signal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.__db, false, signal, new Callable<Integer>() {
             public Integer call() {
                 Integer count = null;
-                Cursor cursor = c_2.b(EventDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(EventDaoImpl.this.__db, query, false, null);
                 try {
                     // The count stays null if no row comes back or the column is NULL. Callers of
                     // getEventCount must allow for a null Integer.
@@ -365,31 +359,31 @@ public final class EventDaoImpl implements EventDao {
                     return count;
                 } finally {
                     cursor.close();
-                    query.i();
+                    query.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object getEventsByStatus(int status, d_2<? super List<EventData>> continuation) {
+    public Object getEventsByStatus(int status, Continuation<? super List<EventData>> continuation) {
         // Only rows whose status exactly equals the argument are returned, in no guaranteed order.
-        final s_2 query = s_2.a("SELECT * FROM event_data_tbl WHERE status = ?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM event_data_tbl WHERE status = ?", 1);
 
-        query.u(1, status);
+        query.bindLong(1, status);
         CancellationSignal signal = new CancellationSignal();
-        return f_2.a(this.__db, false, signal, new Callable<List<EventData>>() {
+        return CoroutinesRoom.execute(this.__db, false, signal, new Callable<List<EventData>>() {
             public List<EventData> call() {
-                Cursor cursor = c_2.b(EventDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(EventDaoImpl.this.__db, query, false, null);
                 try {
-                    int titleIndex = b_2.a(cursor, "title");
-                    int notesIndex = b_2.a(cursor, "notes");
-                    int startDateIndex = b_2.a(cursor, "start_date");
-                    int startTimeIndex = b_2.a(cursor, "start_time");
-                    int endDateIndex = b_2.a(cursor, "end_date");
-                    int endTimeIndex = b_2.a(cursor, "end_time");
-                    int eventIdIndex = b_2.a(cursor, "eventId");
-                    int statusIndex = b_2.a(cursor, "status");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+                    int startDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_date");
+                    int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_time");
+                    int endDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "end_date");
+                    int endTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "end_time");
+                    int eventIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventId");
+                    int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
                     ArrayList events = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String endTime = null;
@@ -406,19 +400,19 @@ public final class EventDaoImpl implements EventDao {
                     return events;
                 } finally {
                     cursor.close();
-                    query.i();
+                    query.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object getEventsInRange(String left, String right, d_2<? super List<EventData>> continuation) {
-        final s_2 query = s_2.a("SELECT * FROM event_data_tbl WHERE ? = ?", 2);
-        query.r(1, left);
-        query.r(2, right);
+    public Object getEventsInRange(String left, String right, Continuation<? super List<EventData>> continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM event_data_tbl WHERE ? = ?", 2);
+        query.bindString(1, left);
+        query.bindString(2, right);
         CancellationSignal signal = new CancellationSignal();
-        return f_2.a(this.__db, false, signal, new Callable<List<EventData>>() {
+        return CoroutinesRoom.execute(this.__db, false, signal, new Callable<List<EventData>>() {
             public List<EventData> call() {
                 String title;
                 String notes;
@@ -426,16 +420,16 @@ public final class EventDaoImpl implements EventDao {
                 String startTime;
                 String endDate;
                 String endTime;
-                Cursor cursor = c_2.b(EventDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(EventDaoImpl.this.__db, query, false, null);
                 try {
-                    int titleIndex = b_2.a(cursor, "title");
-                    int notesIndex = b_2.a(cursor, "notes");
-                    int startDateIndex = b_2.a(cursor, "start_date");
-                    int startTimeIndex = b_2.a(cursor, "start_time");
-                    int endDateIndex = b_2.a(cursor, "end_date");
-                    int endTimeIndex = b_2.a(cursor, "end_time");
-                    int eventIdIndex = b_2.a(cursor, "eventId");
-                    int statusIndex = b_2.a(cursor, "status");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+                    int startDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_date");
+                    int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_time");
+                    int endDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "end_date");
+                    int endTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "end_time");
+                    int eventIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventId");
+                    int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
                     ArrayList events = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         if (cursor.isNull(titleIndex)) {
@@ -473,7 +467,7 @@ public final class EventDaoImpl implements EventDao {
                     return events;
                 } finally {
                     cursor.close();
-                    query.i();
+                    query.release();
                 }
             }
         }, continuation);
@@ -484,9 +478,7 @@ public final class EventDaoImpl implements EventDao {
         // Rows are sorted by status first and then by start_date. start_date is compared as stored
         // text, so the order is chronological only if dates are stored in a form that sorts
         // correctly as text.
-        final s_2 query = s_2.a("SELECT `event_data_tbl`.`title` AS `title`, `event_data_tbl`.`notes` AS `notes`, `event_data_tbl`.`start_date` AS `start_date`, `event_data_tbl`.`start_time` AS `start_time`, `event_data_tbl`.`end_date` AS `end_date`, `event_data_tbl`.`end_time` AS `end_time`, `event_data_tbl`.`eventId` AS `eventId`, `event_data_tbl`.`status` AS `status` FROM event_data_tbl ORDER BY status, start_date ASC", 0);
-        m_2 invalidationTracker = this.__db.e;
-        String[] tableNames = {"event_data_tbl"};
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `event_data_tbl`.`title` AS `title`, `event_data_tbl`.`notes` AS `notes`, `event_data_tbl`.`start_date` AS `start_date`, `event_data_tbl`.`start_time` AS `start_time`, `event_data_tbl`.`end_date` AS `end_date`, `event_data_tbl`.`end_time` AS `end_time`, `event_data_tbl`.`eventId` AS `eventId`, `event_data_tbl`.`status` AS `status` FROM event_data_tbl ORDER BY status, start_date ASC", 0);
         // Unlike the one-shot reads, this callable does not release its query in finally, because
         // it runs again for each emission.
         Callable<List<EventData>> callable = new Callable<List<EventData>>() {
@@ -497,16 +489,16 @@ public final class EventDaoImpl implements EventDao {
                 String startTime;
                 String endDate;
                 String endTime;
-                Cursor cursor = c_2.b(EventDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(EventDaoImpl.this.__db, query, false, null);
                 try {
-                    int titleIndex = b_2.a(cursor, "title");
-                    int notesIndex = b_2.a(cursor, "notes");
-                    int startDateIndex = b_2.a(cursor, "start_date");
-                    int startTimeIndex = b_2.a(cursor, "start_time");
-                    int endDateIndex = b_2.a(cursor, "end_date");
-                    int endTimeIndex = b_2.a(cursor, "end_time");
-                    int eventIdIndex = b_2.a(cursor, "eventId");
-                    int statusIndex = b_2.a(cursor, "status");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+                    int startDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_date");
+                    int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_time");
+                    int endDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "end_date");
+                    int endTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "end_time");
+                    int eventIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventId");
+                    int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
                     ArrayList events = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         if (cursor.isNull(titleIndex)) {
@@ -550,74 +542,46 @@ public final class EventDaoImpl implements EventDao {
             // The query is re-run on every invalidation, so it is released only with the callable
             @Override
             public void finalize() {
-                query.i();
+                query.release();
             }
         };
-        androidx.appcompat.widget.m_2 liveDataContainer = invalidationTracker.i;
-        // Table names are first passed through the tracker's d(), and the check below runs on the
-        // resolved names.
-        String[] resolvedTableNames = invalidationTracker.d(tableNames);
-        // Every observed table must be known to the invalidation tracker
-        for (String tableName : resolvedTableNames) {
-            // Names are lower-cased with Locale.US so the lookup does not depend on the device
-            // locale.
-            if (!invalidationTracker.a.containsKey(tableName.toLowerCase(Locale.US))) {
-                throw new IllegalArgumentException("There is no table with name " + tableName);
-            }
-        }
-        // The returned LiveData is tied to the resolved table names, so a write to event_data_tbl
-        // through this database makes it run the callable again.
-        return new t_2<>((q_2) liveDataContainer.p, liveDataContainer, false, callable, resolvedTableNames);
+        // The returned LiveData is tied to event_data_tbl, so a write to it through this database
+        // makes it run the callable again.
+        return __db.getInvalidationTracker().createLiveData(new String[]{"event_data_tbl"}, false, callable);
     }
 
     @Override
-    public Object update(final EventData eventData, final d_2<? super l_2> continuation) {
-        return f_2.b(this.__db, true, new Callable<l_2>() {
-            public l_2 call() {
-                EventDaoImpl.this.__db.a();
-                EventDaoImpl.this.__db.g();
+    public Object update(final EventData eventData, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
+            public Unit call() {
+                EventDaoImpl.this.__db.beginTransaction();
                 try {
-                    EventDaoImpl.this.__updateAdapterOfEventData.f(eventData);
-                    EventDaoImpl.this.__db.l();
-                    return l_2.a;
+                    EventDaoImpl.this.__updateAdapterOfEventData.handle(eventData);
+                    EventDaoImpl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    EventDaoImpl.this.__db.h();
+                    EventDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object insert(final EventData eventData, final d_2<? super Long> continuation) {
+    public Object insert(final EventData eventData, final Continuation<? super Long> continuation) {
         // The inserted row id is returned. With INSERT OR REPLACE, inserting an eventId that
         // already exists also yields a row id rather than an error.
-        return f_2.b(this.__db, true, new Callable<Long>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Long>() {
             public Long call() {
-                EventDaoImpl.this.__db.a();
-                EventDaoImpl.this.__db.g();
+                EventDaoImpl.this.__db.beginTransaction();
                 try {
-                    j_2<EventData> adapter = EventDaoImpl.this.__insertionAdapterOfEventData;
-                    e_2 statement = adapter.a();
-                    long rowId;
-                    try {
-                        // If binding or executing throws, the statement is handed back through d()
-                        // before the error is rethrown, so a failed insert does not hold it.
-                        adapter.e(statement, eventData);
-                        rowId = statement.Q();
-                    } catch (Throwable throwable) {
-                        adapter.d(statement);
-                        throw throwable;
-                    }
-                    // Frees the shared statement for the next insert
-                    if (statement == adapter.c) {
-                        adapter.a.set(false);
-                    }
+                    EntityInsertionAdapter<EventData> adapter = EventDaoImpl.this.__insertionAdapterOfEventData;
+                    long rowId = adapter.insertAndReturnId(eventData);
                     // Reached only after the insert returned a row id. A thrown error skips this
                     // call, and the finally block still runs.
-                    EventDaoImpl.this.__db.l();
+                    EventDaoImpl.this.__db.setTransactionSuccessful();
                     return rowId;
                 } finally {
-                    EventDaoImpl.this.__db.h();
+                    EventDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);

@@ -29,28 +29,28 @@ class EventNotifier(val context: Context){
 
         val cancelIntent = Intent(context, AlarmReceiver::class.java)
         cancelIntent.action = "com.symeren.days2go.intent.action.CANCEL_NOTF"
-        cancelIntent.putExtra("_EVENT_ID_", eventData.id)
+        cancelIntent.putExtra("_EVENT_ID_", eventData.eventId)
         // FLAG_IMMUTABLE exists only from API 23, so older versions pass no flags.
         val cancelPendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             // The event id as request code keeps each event's PendingIntent distinct, since extras
             // alone do not make intents differ.
-            PendingIntent.getBroadcast(context, eventData.id, cancelIntent, PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.getBroadcast(context, eventData.eventId, cancelIntent, PendingIntent.FLAG_IMMUTABLE)
         else
-            PendingIntent.getBroadcast(context, eventData.id, cancelIntent, 0)
+            PendingIntent.getBroadcast(context, eventData.eventId, cancelIntent, 0)
 
         val cancelAllIntent = Intent(context, AlarmReceiver::class.java)
         cancelAllIntent.action = "com.symeren.days2go.intent.action.CANCEL_ALL_NOTF"
         val cancelAllPendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             // Same request code as the snooze intent, but the different action makes this a
             // separate PendingIntent.
-            PendingIntent.getBroadcast(context, eventData.id, cancelAllIntent, PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.getBroadcast(context, eventData.eventId, cancelAllIntent, PendingIntent.FLAG_IMMUTABLE)
         else
-            PendingIntent.getBroadcast(context, eventData.id, cancelAllIntent, 0)
+            PendingIntent.getBroadcast(context, eventData.eventId, cancelAllIntent, 0)
 
         // Creates an explicit intent for an Activity within the app
         val viewIntent = Intent(context, ViewEventActivity::class.java)
         viewIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        viewIntent.putExtra("_event_id_", eventData.id)
+        viewIntent.putExtra("_event_id_", eventData.eventId)
 
         // This ensures that the back button follows the recommended
         // convention for the back key.
@@ -61,18 +61,18 @@ class EventNotifier(val context: Context){
 
         // Adds the Intent that starts the Activity to the top of the stack
         stackBuilder.addNextIntent(viewIntent)
-        // Request code 0 is shared by all events, so FLAG_UPDATE_CURRENT rewrites the event id
-        // extra of an existing content intent to this event's id.
+        // The event id as request code gives each event its own content intent, so
+        // FLAG_UPDATE_CURRENT only refreshes this event's one.
         val viewPendingIntent: PendingIntent? =
-            stackBuilder.getPendingIntent(0,
+            stackBuilder.getPendingIntent(eventData.eventId,
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 else PendingIntent.FLAG_UPDATE_CURRENT)
 
         //notification title and description
         val notificationTitle = eventData.title
         // A null or empty description falls back to the end date and time.
-        val notificationDescription = if (eventData.description?.isNotEmpty() == true) eventData.description
-            else "Ends by ${eventData.end_date} ${eventData.end_time}"
+        val notificationDescription = if (eventData.notes?.isNotEmpty() == true) eventData.notes
+            else "Ends by ${eventData.endDate} ${eventData.endTime}"
 
         // Notifications on this channel id only appear on Android 8+ once the channel has been
         // created.
@@ -95,7 +95,7 @@ class EventNotifier(val context: Context){
             // A start already passed is shown as ten seconds (10000 ms) from now.
             System.currentTimeMillis() + 10000
         }else{
-            val strDate = "${eventData.start_date} ${eventData.start_time}"
+            val strDate = "${eventData.startDate} ${eventData.startTime}"
             // Start date and time must match this pattern in the default locale, e.g. an
             // abbreviated month followed by a period, day, four-digit year and 12-hour time with
             // AM/PM; otherwise parse throws.
@@ -113,7 +113,7 @@ class EventNotifier(val context: Context){
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         // The event id as notification id allows updating the notification later on.
-        notificationManager.notify(eventData.id, notification)
+        notificationManager.notify(eventData.eventId, notification)
 
     }
 

@@ -1,6 +1,6 @@
 package app.events3
 
-import app.events.EventData
+import app.data.EventData
 
 /**
  * Runs one repository delete; any exception reaches the calling coroutine.
@@ -8,6 +8,6 @@ import app.events.EventData
 class DeleteEventCoroutine(private val viewModel: MainViewModel, private val event: EventData) {
 
     suspend fun invokeSuspend() {
-        viewModel.repository.deleteEvent(event)
+        viewModel.repository.insertEvent(event)
     }
 }

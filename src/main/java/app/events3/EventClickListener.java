@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.addevent.EventActionHandler;
 
-import model.EventData;
+import app.data.EventData;
 
 public final class EventClickListener implements View.OnClickListener {
     public final EventActionHandler handler;
@@ -20,6 +20,6 @@ public final class EventClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        this.handler.openEvent(this.event.id);
+        this.handler.openEvent(this.event.eventId);
     }
 }

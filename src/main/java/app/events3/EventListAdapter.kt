@@ -19,7 +19,7 @@ import com.symeren.days2go.R
  * Shows headers, event rows and a placeholder for an empty list. Event rows use one of three
  * layouts, chosen by the event's status.
  */
-class EventListAdapter(private val context: Context, private val viewAction: EventViewAction) :
+class EventListAdapter(@JvmField val context: Context, @JvmField val viewAction: EventViewAction) :
 
     ListAdapter<ListItem, RecyclerView.ViewHolder>(EventDiffCallback()) {
 
@@ -37,11 +37,11 @@ class EventListAdapter(private val context: Context, private val viewAction: Eve
     override fun getItemViewType(position: Int): Int {
         return when (val item = getItem(position)) {
 
-            is ListItem.Header -> {
+            is ListItem.HeaderItem -> {
                 HEADER_VIEW_TYPE
             }
 
-            is ListItem.EventDataItem -> {
+            is ListItem.EventItem -> {
                 // status: 0 = start, 1 = running, anything else = completed
                 when (item.event!!.status) {
                     0 -> startViewType
@@ -49,7 +49,7 @@ class EventListAdapter(private val context: Context, private val viewAction: Eve
                     else -> completedViewType
                 }
             }
-            is ListItem.NoList -> {
+            is ListItem.SpacerItem -> {
                 noListViewType
             }
             else -> throw ClassCastException("Unknown viewType $position")
@@ -64,13 +64,13 @@ class EventListAdapter(private val context: Context, private val viewAction: Eve
 
         when (holder) {
             is EventViewHolder -> {
-                val event = (getItem(position) as ListItem.EventDataItem).event
+                val event = (getItem(position) as ListItem.EventItem).event
                 if (event != null) {
                     holder.startDateView.text = event.startDate
                     holder.endDateView.text = event.endDate
                     holder.titleView.text = event.title
-                    holder.noteView.text = event.note
-                    holder.itemView.setOnClickListener { viewAction.onEventClicked(event) }
+                    holder.noteView.text = event.notes
+                    holder.itemView.setOnClickListener(EventClickListener(viewAction, event))
                     if (event.status == 2) {
                         holder.progressBar.progress = 100
                     }
@@ -87,7 +87,7 @@ class EventListAdapter(private val context: Context, private val viewAction: Eve
                 }
             }
             is HeaderViewHolder -> {
-                holder.titleView.text = (getItem(position) as ListItem.Header).title
+                holder.titleView.text = (getItem(position) as ListItem.HeaderItem).title
             }
         }
     }

@@ -5,10 +5,15 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import model.EventData;
-import model.ListItem;
+import androidx.arch.core.util.Function;
 
-public final class EventListMapper implements m.a_2 {
+import app.data.EventData;
+import app.data.ListItem;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class EventListMapper implements Function {
     public static final EventListMapper INSTANCE = new EventListMapper();
 
     /**
@@ -16,10 +21,10 @@ public final class EventListMapper implements m.a_2 {
      * EventData, or a cast fails.
      */
     @Override
-    public final Object a(Object o) {
+    public final Object apply(Object o) {
         Iterable events = (List) o;
-        s5.e_2.c(events, "it");
-        Collection items = new ArrayList(q7.c_2.a0(events, 10));
+        Intrinsics.checkNotNullExpressionValue(events, "it");
+        Collection items = new ArrayList(CollectionsKt.collectionSizeOrDefault(events, 10));
         Iterator iterator = events.iterator();
         while (iterator.hasNext()) {
             Object it = iterator.next();

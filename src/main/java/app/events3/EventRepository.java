@@ -6,7 +6,13 @@ import com.symeren.days2go.data.db.EventDatabase;
 
 import app.events.EventDao;
 
-import model.EventData;
+import app.data.EventData;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -14,19 +20,19 @@ public final class EventRepository {
     public static EventDao dao;
     public static final RepositoryFactory factory = new RepositoryFactory(null);
 
-    public EventRepository(i4.e_2 constructorMarker) {
+    public EventRepository(DefaultConstructorMarker constructorMarker) {
     }
 
     /**
      * Passes the event to dao.delete. Returns the suspension marker if the call suspended,
-     * otherwise p7.l_2.a.
+     * otherwise Unit.INSTANCE.
      */
-    public final Object insertEvent(EventData event, r7.d_2<? super p7.l_2> continuation) {
+    public final Object insertEvent(EventData event, Continuation<? super Unit> continuation) {
         Object result = dao.delete(event, continuation);
-        return result == s7.a_2.COROUTINE_SUSPENDED ? result : p7.l_2.a;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
-    public final Object getEventsByCategory(int status, r7.d_2<? super List<EventData>> continuation) {
+    public final Object getEventsByCategory(int status, Continuation<? super List<EventData>> continuation) {
         return dao.getEventsByStatus(status, continuation);
     }
 
@@ -38,7 +44,7 @@ public final class EventRepository {
          * then uses whichever dao was set last.
          */
         public final EventRepository getInstance(Context context) {
-            s5.e_2.d(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             EventRepository repository;
             synchronized (this) {
                 repository = new EventRepository(null);
@@ -48,7 +54,7 @@ public final class EventRepository {
             return repository;
         }
 
-        public RepositoryFactory(i4.e_2 constructorMarker) {
+        public RepositoryFactory(DefaultConstructorMarker constructorMarker) {
         }
     }
 }

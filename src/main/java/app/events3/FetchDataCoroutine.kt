@@ -8,7 +8,7 @@ class FetchDataCoroutine(private val viewModel: MainViewModel) {
     suspend fun invokeSuspend() {
         // Only the count query runs on IO; the result is logged, never stored.
         withContext(Dispatchers.IO) {
-            val count = EventRepository.eventDataDao.getEventCount()
+            val count = EventRepository.dao.getEventCount()
 
             log("MainActivityViewModel  count: $count", "")
         }

@@ -2,10 +2,10 @@ package app.events3;
 
 import android.app.Application;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class MainViewModelFactory implements d0_2.a_2 {
+public final class MainViewModelFactory implements ViewModelProvider.Factory {
     public final Application application;
     public final EventRepository repository;
 
@@ -19,7 +19,7 @@ public final class MainViewModelFactory implements d0_2.a_2 {
      * IllegalArgumentException.
      */
     @Override
-    public final <T extends c0_2> T a(Class<T> modelClass) {
+    public final <T extends ViewModel> T create(Class<T> modelClass) {
         if (modelClass.isAssignableFrom(MainViewModel.class)) {
             return (T) (new MainViewModel(this.repository, this.application));
         } else {

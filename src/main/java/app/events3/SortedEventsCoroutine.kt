@@ -1,7 +1,7 @@
 package app.events3
 
-import app.events.EventData
-import app.events.ListItem
+import app.data.EventData
+import app.data.ListItem
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

@@ -6,23 +6,26 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u_2;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.symeren.days2go.R;
 
-import model.ListItem;
+import app.data.ListItem;
 
-public final class SwipeCallback extends u_2.g_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
     public ColorDrawable background;
     public final EventListAdapter fragment;
 
     @Override
-    public void g(Canvas canvas, RecyclerView recyclerView, RecyclerView.b0_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        s5.e_2.d(recyclerView, "recyclerView");
-        s5.e_2.d(viewHolder, "viewHolder");
-        super.g(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
-        View itemView = viewHolder.a;
-        s5.e_2.c(itemView, "viewHolder.itemView");
+    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        View itemView = viewHolder.itemView;
+        Intrinsics.checkNotNullExpressionValue(itemView, "viewHolder.itemView");
         Paint textPaint = new Paint();
         // -1 is opaque white as an ARGB int.
         textPaint.setColor(-1);
@@ -30,12 +33,12 @@ public final class SwipeCallback extends u_2.g_2 {
         textPaint.setTextAlign(Paint.Align.CENTER);
         if (dX > 0) {
             // A new drawable is created on every frame of the swipe.
-            this.background = new ColorDrawable(y0.a_2.a(this.fragment.context, R.color.red));
+            this.background = new ColorDrawable(ContextCompat.getColor(this.fragment.context, R.color.red));
             ColorDrawable drawable = this.background;
             drawable.setBounds(itemView.getLeft(), itemView.getTop(), itemView.getLeft() + ((int) dX) + 20, itemView.getBottom());
             drawable = this.background;
             if (drawable == null) {
-                s5.e_2.i("background");
+                Intrinsics.throwUninitializedPropertyAccessException("background");
                 throw null;
             }
 
@@ -43,13 +46,13 @@ public final class SwipeCallback extends u_2.g_2 {
             // The label is centered at x=120 and vertically at the row's midpoint.
             canvas.drawText("Swipe right to delete", 120F, (float) (itemView.getHeight() / 2 + itemView.getTop()), textPaint);
         } else if (dX < 0) {
-            this.background = new ColorDrawable(y0.a_2.a(this.fragment.context, R.color.purple_500));
+            this.background = new ColorDrawable(ContextCompat.getColor(this.fragment.context, R.color.purple_500));
             ColorDrawable drawable = this.background;
             // Mirrors the right-swipe strip from the row's right edge; dX is negative here.
             drawable.setBounds(itemView.getRight() + ((int) dX) - 20, itemView.getTop(), itemView.getRight(), itemView.getBottom());
             drawable = this.background;
             if (drawable == null) {
-                s5.e_2.i("background");
+                Intrinsics.throwUninitializedPropertyAccessException("background");
                 throw null;
             }
 
@@ -57,7 +60,7 @@ public final class SwipeCallback extends u_2.g_2 {
             canvas.drawText("Swipe left to edit", (float) (itemView.getRight() - 100), (float) (itemView.getHeight() / 2 + itemView.getTop()), textPaint);
         } else {
             // At rest the bounds are zero and nothing is drawn.
-            this.background = new ColorDrawable(y0.a_2.a(this.fragment.context, R.color.cardview_light_background));
+            this.background = new ColorDrawable(ContextCompat.getColor(this.fragment.context, R.color.cardview_light_background));
             ColorDrawable drawable = this.background;
             drawable.setBounds(0, 0, 0, 0);
         }
@@ -65,26 +68,26 @@ public final class SwipeCallback extends u_2.g_2 {
     }
 
     @Override
-    public void i(RecyclerView.b0_2 viewHolder, int direction) {
-        s5.e_2.d(viewHolder, "viewHolder");
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // The item is deleted or edited only when it is an EventItem; other item kinds are left
         // alone.
-        int position = viewHolder.e();
+        int position = viewHolder.getBindingAdapterPosition();
         ListItem listItem;
         // 8 is a swipe to the right
         if (direction == 8) {
             EventListAdapter adapter = this.fragment;
-            ListItem item = (ListItem) adapter.c.f.get(position);
+            ListItem item = (ListItem) adapter.getCurrentList().get(position);
             if (item instanceof ListItem.EventItem) {
                 listItem = item;
                 adapter.viewAction.deleteEvent((((ListItem.EventItem) listItem).event), position);
             }
         } else {
             EventListAdapter adapter = this.fragment;
-            ListItem item = adapter.c.f.get(position);
+            ListItem item = adapter.getCurrentList().get(position);
             if (item instanceof ListItem.EventItem) {
                 listItem = item;
-                adapter.viewAction.editEvent((((ListItem.EventItem) listItem).event.id));
+                adapter.viewAction.editEvent((((ListItem.EventItem) listItem).event.eventId));
             }
         }
 
@@ -100,8 +103,8 @@ public final class SwipeCallback extends u_2.g_2 {
      * Returning false rejects every drag move, so only swipes take effect.
      */
     @Override
-    public boolean h(RecyclerView recyclerView, RecyclerView.b0_2 viewHolder, RecyclerView.b0_2 target) {
-        s5.e_2.d(recyclerView, "recyclerView");
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         return false;
     }
 }

@@ -7,6 +7,13 @@ import android.os.IInterface;
 public class InterfaceBinder extends Binder implements IInterface {
 
     /**
+     * Registers this binder as its own local interface under the descriptor.
+     */
+    public InterfaceBinder(String descriptor) {
+        attachInterface(this, descriptor);
+    }
+
+    /**
      * The binder is its own interface, so asBinder returns itself.
      */
     @Override

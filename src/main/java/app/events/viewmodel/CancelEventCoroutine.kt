@@ -15,7 +15,7 @@ suspend fun cancelEventCoroutine(
         updatedEvent.element = it.copy(
             status = 3
         )
-        viewModel2.eventDatabase.updateEvent(updatedEvent.element!!)
+        viewModel2.eventDatabase.eventDao.update(updatedEvent.element!!)
         viewModel2.messageLiveData.value = "Event cancelled"
     }
     // This throws if there was no current event and the element was null on entry.

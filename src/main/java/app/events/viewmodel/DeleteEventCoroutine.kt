@@ -11,5 +11,5 @@ suspend fun deleteEventCoroutine(
 ) {
     // The del_success message is shown only after insertEvent returns.
     repository.insertEvent(event)
-    viewModel.messageLiveData.value = viewModel.context.getString(R.string.del_success)
+    viewModel.messageLiveData.postValue(viewModel.context.getString(R.string.del_success))
 }

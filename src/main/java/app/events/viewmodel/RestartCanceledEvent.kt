@@ -17,7 +17,7 @@ suspend fun restartCanceledEvent(
             updatedEvent.element = it.copy(
                 status = 1
             )
-            viewModel.eventDatabase.updateEvent(updatedEvent.element!!)
+            viewModel.eventDatabase.eventDao.update(updatedEvent.element!!)
         }
 
     } else if (viewModel.eventLiveData.value?.isCompleted() == true) {
@@ -25,7 +25,7 @@ suspend fun restartCanceledEvent(
             updatedEvent.element = it.copy(
                 status = 2
             )
-            viewModel.eventDatabase.updateEvent(updatedEvent.element!!)
+            viewModel.eventDatabase.eventDao.update(updatedEvent.element!!)
         }
 
     } else {
@@ -33,7 +33,7 @@ suspend fun restartCanceledEvent(
             updatedEvent.element = it.copy(
                 status = 0
             )
-            viewModel.eventDatabase.updateEvent(updatedEvent.element!!)
+            viewModel.eventDatabase.eventDao.update(updatedEvent.element!!)
         }
     }
     // This throws if no branch set the element and it was null on entry.

@@ -1,5 +1,6 @@
 package app.ui.addevent
 
+import com.symeren.days2go.data.db.EventDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -7,7 +8,7 @@ class OnLoadCoroutine(private val viewModel: AddEventViewModel, private val even
 
     suspend fun invokeSuspend() {
 
-        val event = EventDatabase2.eventDataDao.getEventById(eventId)
+        val event = EventDatabase.provider.getDatabase(viewModel.context).eventDao.getEventById(eventId)
 
         if (event != null) {
             // Assigning value needs the main thread; the not-found branch uses postValue, which

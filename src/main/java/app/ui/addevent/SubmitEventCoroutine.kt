@@ -1,16 +1,17 @@
 package app.ui.addevent
 
-import app.events.EventData
+import app.data.EventData
 import app.events2.EventNotifier
+import com.symeren.days2go.data.db.EventDatabase
 
 class SubmitEventCoroutine(private val viewModel: AddEventViewModel, private val event: EventData) {
 
     suspend fun invokeSuspend() {
-        val rowID = EventDatabase2.eventDataDao.insert(event)
+        val rowID = EventDatabase.provider.getDatabase(viewModel.context).eventDao.insert(event)
 
-        // Notifies for new events whatever the insert result was.
+        // Notifies for new events whatever the insert result was, under the id the row was stored with.
         if (event.isNew()) {
-            EventNotifier(viewModel.context).showNotification(event)
+            EventNotifier(viewModel.context).showNotification(event.copy(eventId = rowID.toInt()))
         }
 
 

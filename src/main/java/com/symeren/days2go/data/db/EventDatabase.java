@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.events.EventDao;
 
-import x1.p_2;
-import x1.q_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class EventDatabase extends q_2 {
+public abstract class EventDatabase extends RoomDatabase {
 
     public static final EventDatabase.DatabaseProvider provider = new EventDatabase.DatabaseProvider();
 
@@ -25,15 +25,14 @@ public abstract class EventDatabase extends q_2 {
                 if (instance == null) {
                     // The application context is used because the singleton outlives any caller's
                     // context.
-                    q_2.a_2 builder = p_2.a(
+                    RoomDatabase.Builder<EventDatabase> builder = Room.databaseBuilder(
                         context.getApplicationContext(),
                         EventDatabase.class,
                         "event_data_database"
                     );
 
-                    builder.i = false;
-                    builder.j = true;
-                    instance = (EventDatabase) builder.b();
+                    builder.fallbackToDestructiveMigration();
+                    instance = (EventDatabase) builder.build();
 
                     DATABASE_INSTANCE = instance;
                 }

@@ -8,19 +8,19 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.ui.addevent.EventDatabase2
 import databinding.ActivityViewEventBinding
-import model.EventData
+import app.data.EventData
 import app.events3.EventRepository
-import utils.DateFormatUtils
-import viewmodel.CancelEventClickListener
-import app.events.viewmodel.DeleteEventCoroutine
-import viewmodel.EditEventClickListener
-import app.events.viewmodel.GetEventCoroutine
+import app.util.DateFormatUtils
+import app.events.viewmodel.CancelEventClickListener
+import app.events.viewmodel.deleteEventCoroutine
+import app.events.viewmodel.EditEventClickListener
+import app.events.viewmodel.getEventCoroutine
 import app.events.viewmodel.ViewEventViewModel
 import app.events.viewmodel.ViewEventViewModelFactory
 import com.google.android.material.snackbar.Snackbar
 import com.symeren.days2go.R
+import com.symeren.days2go.data.db.EventDatabase
 import com.symeren.days2go.ui.main.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -47,7 +47,7 @@ class ViewEventActivity : AppCompatActivity() {
         }
 
         //Get data from Event entity
-        val eventDatabase = EventDatabase2.getDatabase(this)
+        val eventDatabase = EventDatabase.provider.getDatabase(this)
 
         // ViewModelProvider returns the existing ViewModel across configuration changes, so the
         // event id from the first creation is kept.
@@ -64,11 +64,11 @@ class ViewEventActivity : AppCompatActivity() {
                 Snackbar.LENGTH_LONG)
             // Nothing is deleted unless DELETE is tapped while the snackbar is showing.
             snackbar.setAction("DELETE") {
-                val eventRepository = EventRepository.getInstance(viewEventViewModel.eventDatabase)
+                val eventRepository = EventRepository.factory.getInstance(this)
                 // Deletion runs on the IO dispatcher inside viewModelScope; its outcome comes back
                 // through messageLiveData.
                 viewEventViewModel.viewModelScope.launch(Dispatchers.IO) {
-                    DeleteEventCoroutine(eventRepository, eventData, viewEventViewModel )
+                    deleteEventCoroutine(eventRepository, eventData, viewEventViewModel )
                 }
             }
             snackbar.show()
@@ -84,7 +84,7 @@ class ViewEventActivity : AppCompatActivity() {
          * Will determine its state and update this here.
          */
         viewEventViewModel.viewModelScope.launch(Dispatchers.IO) {
-            GetEventCoroutine(viewEventViewModel)
+            getEventCoroutine(viewEventViewModel)
         }
 
         // eventData is assigned only in this observer, and the DELETE action reads it, so deleting
@@ -92,7 +92,7 @@ class ViewEventActivity : AppCompatActivity() {
         viewEventViewModel.eventLiveData.observe(this){
             eventData=it
             binding.titleTextView.text = eventData.title
-            binding.noteTextView.text = eventData.note
+            binding.noteTextView.text = eventData.notes
 
             binding.startDateTextView.text = eventData.startDate
             binding.endDateTextView.text = eventData.endDate

@@ -1,0 +1,5 @@
+package app.ui.addevent
+
+interface EventActionHandler {
+    fun openEvent(eventId: Int)
+}
