@@ -15,7 +15,6 @@ import app.data.EventData
 
 import com.symeren.days2go.R
 import com.symeren.days2go.receiver.AlarmReceiver
-import com.symeren.days2go.ui.main.MainActivity
 import com.symeren.days2go.ui.viewEvent.ViewEventActivity
 
 import java.text.SimpleDateFormat
@@ -56,8 +55,9 @@ class EventNotifier(val context: Context){
         // convention for the back key.
         val stackBuilder: TaskStackBuilder = TaskStackBuilder.create(context)
 
-        // Adds the back stack for the Intent (but not the Intent itself)
-        stackBuilder.addParentStack(ComponentName(context, MainActivity::class.java))
+        // Adds the back stack for the Intent (but not the Intent itself): ViewEventActivity's
+        // parent, MainActivity
+        stackBuilder.addParentStack(ComponentName(context, ViewEventActivity::class.java))
 
         // Adds the Intent that starts the Activity to the top of the stack
         stackBuilder.addNextIntent(viewIntent)

@@ -38,10 +38,12 @@ fun initWorkManager() {
     WorkManager.initialize(app, Configuration.Builder().build())
 }
 
-/** The database and WorkManager singletons outlive a test in the same sandbox: drop them. */
+/** The database, WorkManager and snackbar queue singletons outlive a test in the same sandbox: drop them. */
 fun resetSingletons() {
     EventDatabase.DATABASE_INSTANCE?.close()
     EventDatabase.DATABASE_INSTANCE = null
     WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
     WorkManagerImpl.setDelegate(null)
+    Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+        .apply { isAccessible = true }.set(null, null)
 }
