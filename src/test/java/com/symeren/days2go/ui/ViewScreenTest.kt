@@ -56,7 +56,10 @@ class ViewScreenTest {
         assertEquals(3, runBlocking { dao.getEventById(id).status })
 
         binding.cancelBut.performClick()
-        idleUntil("the event restarted") { runBlocking { dao.getEventById(id).status } == 1 }
+        idleUntil("the event restarted") {
+            activity.viewEventViewModel.messageLiveData.value == "Event restarted. Edit End Date if necessary"
+        }
+        assertEquals(1, runBlocking { dao.getEventById(id).status })
 
         binding.editBut.performClick()
         val edit = shadowOf(activity).nextStartedActivity
@@ -72,7 +75,7 @@ class ViewScreenTest {
         val decor = activity.window.decorView
         // the earlier messages' snackbars are shown first, each for its time
         idleUntil("the delete snackbar") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             snackbarView(decor, MaterialR.id.snackbar_action, "DELETE") != null
         }
         snackbarView(decor, MaterialR.id.snackbar_action, "DELETE")!!.performClick()
