@@ -42,11 +42,12 @@ class AddScreenTest {
         field.performClick()
         val fragments = activity.supportFragmentManager
         fragments.executePendingTransactions()
-        when (val dialog = (fragments.fragments.last() as DialogFragment).dialog) {
+        val dialog = (fragments.fragments.last() as DialogFragment).dialog as AlertDialog
+        when (dialog) {
             is DatePickerDialog -> dialog.updateDate(at.get(Calendar.YEAR), at.get(Calendar.MONTH), at.get(Calendar.DAY_OF_MONTH))
             is TimePickerDialog -> dialog.updateTime(at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE))
         }
-        ((fragments.fragments.last() as DialogFragment).dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
