@@ -13,8 +13,9 @@ class StartEventsAction(private val helper: EventWorkerHelper) {
         val todaysDate = DateFormatUtils.formatDate(Date())
 
         // Every event whose start_date equals today's formatted date is notified and set to status
-        // 1, regardless of its prior status.
+        // 1, unless it is completed (2) or cancelled (3).
         helper.dao.getEventsInRange("start_date", todaysDate)
+            ?.filter { it.status != 2 && it.status != 3 }
             ?.forEach {
 
                 helper.notifier.showNotification(it)

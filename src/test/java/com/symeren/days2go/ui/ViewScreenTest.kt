@@ -32,8 +32,10 @@ class ViewScreenTest {
     @After
     fun tearDown() = resetSingletons()
 
-    private fun open(eventId: Int) = Robolectric.buildActivity(ViewEventActivity::class.java,
-        Intent(app, ViewEventActivity::class.java).putExtra("_event_id_", eventId)).setup().get()
+    private fun start(eventId: Int) = Robolectric.buildActivity(ViewEventActivity::class.java,
+        Intent(app, ViewEventActivity::class.java).putExtra("_event_id_", eventId)).setup()
+
+    private fun open(eventId: Int) = start(eventId).get()
 
     /** The shown snackbar views whose [id] child has the text [text]. */
     private fun snackbarView(root: View, id: Int, text: String): TextView? = when {
@@ -46,14 +48,24 @@ class ViewScreenTest {
     fun showsCancelsRestartsEditsAndDeletesAnEvent() {
         val dao = EventDatabase.provider.getDatabase(app).eventDao
         val id = runBlocking { dao.insert(event("Exam", -1, 1, status = 1, notes = "room 4")).toInt() }
-        val activity = open(id)
+        val screen = start(id)
+        val activity = screen.get()
         val binding = activity.binding
+        val decor = activity.window.decorView
         idleUntil("the event shown") { binding.titleTextView.text == "Exam" }
         assertEquals("room 4", binding.noteTextView.text)
 
         binding.cancelBut.performClick()
         idleUntil("the event cancelled") { binding.cancelBut.text == activity.getString(R.string.restart) }
         assertEquals(3, runBlocking { dao.getEventById(id).status })
+        // the message shows once: coming back to the screen shows it no more
+        idleUntil("the cancel message gone") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            snackbarView(decor, MaterialR.id.snackbar_text, "Event cancelled") == null
+        }
+        screen.pause().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(null, snackbarView(decor, MaterialR.id.snackbar_text, "Event cancelled"))
 
         binding.cancelBut.performClick()
         idleUntil("the event restarted") {
@@ -72,7 +84,6 @@ class ViewScreenTest {
         val menu = PopupMenu(activity, binding.root).menu
         activity.onCreateOptionsMenu(menu)
         activity.onOptionsItemSelected(menu.findItem(R.id.delete))
-        val decor = activity.window.decorView
         // the earlier messages' snackbars are shown first, each for its time
         idleUntil("the delete snackbar") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -54,41 +54,10 @@ class ViewEventActivity : AppCompatActivity() {
         viewEventViewModel = ViewModelProvider(this, ViewEventViewModelFactory(viewEvent_activity_id,
             eventDatabase,this.application)
         ).get(ViewEventViewModel::class.java)
-    }
 
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
-
-        if (item.itemId == R.id.delete) {
-            //show snackbar for del event confirmation
-            val snackbar = Snackbar.make(binding.noteTextView, "Delete event? This is irreversible",
-                Snackbar.LENGTH_LONG)
-            // Nothing is deleted unless DELETE is tapped while the snackbar is showing.
-            snackbar.setAction("DELETE") {
-                val eventRepository = EventRepository.factory.getInstance(this)
-                // Deletion runs on the IO dispatcher inside viewModelScope; its outcome comes back
-                // through messageLiveData.
-                viewEventViewModel.viewModelScope.launch(Dispatchers.IO) {
-                    deleteEventCoroutine(eventRepository, eventData, viewEventViewModel )
-                }
-            }
-            snackbar.show()
-        }
-        // The superclass result is returned even after handling delete.
-        return super.onOptionsItemSelected(item)
-    }
-
-    override fun onResume() {
-        super.onResume()
-        /**
-         * This retrieved after is already inserted
-         * Will determine its state and update this here.
-         */
-        viewEventViewModel.viewModelScope.launch(Dispatchers.IO) {
-            getEventCoroutine(viewEventViewModel)
-        }
-
-        // eventData is assigned only in this observer, and the DELETE action reads it, so deleting
-        // relies on an event having been delivered here first.
+        // eventData is assigned only in this observer; until then the DELETE action does nothing.
+        // Observed once here, so coming back to the screen neither adds observers nor shows an old
+        // message again.
         viewEventViewModel.eventLiveData.observe(this){
             eventData=it
             binding.titleTextView.text = eventData.title
@@ -148,6 +117,39 @@ class ViewEventActivity : AppCompatActivity() {
             if (it == getString(R.string.del_success)) {
                 this.onBackPressedDispatcher.onBackPressed()
             }
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+
+        if (item.itemId == R.id.delete) {
+            //show snackbar for del event confirmation
+            val snackbar = Snackbar.make(binding.noteTextView, "Delete event? This is irreversible",
+                Snackbar.LENGTH_LONG)
+            // Nothing is deleted unless DELETE is tapped while the snackbar is showing.
+            snackbar.setAction("DELETE") {
+                if (!::eventData.isInitialized) return@setAction
+                val eventRepository = EventRepository.factory.getInstance(this)
+                // Deletion runs on the IO dispatcher inside viewModelScope; its outcome comes back
+                // through messageLiveData.
+                viewEventViewModel.viewModelScope.launch(Dispatchers.IO) {
+                    deleteEventCoroutine(eventRepository, eventData, viewEventViewModel )
+                }
+            }
+            snackbar.show()
+        }
+        // The superclass result is returned even after handling delete.
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        /**
+         * This retrieved after is already inserted
+         * Will determine its state and update this here.
+         */
+        viewEventViewModel.viewModelScope.launch(Dispatchers.IO) {
+            getEventCoroutine(viewEventViewModel)
         }
     }
 
