@@ -28,9 +28,8 @@ public final class EventListMapper implements Function {
         Iterator iterator = events.iterator();
         while (iterator.hasNext()) {
             Object it = iterator.next();
-            ListItem.EventItem eventItem = new ListItem.EventItem(((EventData) it));
-            items.add(eventItem);
+            items.add(new ListItem.EventItem((EventData) it));
         }
-        return (List) items;
+        return items;
     }
 }

@@ -11,16 +11,15 @@ import app.data.EventData;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 public final class EventRepository {
     public static EventDao dao;
-    public static final RepositoryFactory factory = new RepositoryFactory(null);
+    public static final RepositoryFactory factory = new RepositoryFactory();
 
-    public EventRepository(DefaultConstructorMarker constructorMarker) {
+    private EventRepository() {
     }
 
     /**
@@ -47,14 +46,14 @@ public final class EventRepository {
             Intrinsics.checkNotNullParameter(context, "context");
             EventRepository repository;
             synchronized (this) {
-                repository = new EventRepository(null);
+                repository = new EventRepository();
                 EventDatabase database = EventDatabase.provider.getDatabase(context);
                 dao = database.getEventDao();
             }
             return repository;
         }
 
-        public RepositoryFactory(DefaultConstructorMarker constructorMarker) {
+        public RepositoryFactory() {
         }
     }
 }

@@ -29,14 +29,12 @@ public final class MainViewModel extends ViewModel {
      * events is read from the static dao, so the repository factory must set it before this runs.
      * The passed repository is only stored.
      */
-    public MainViewModel(EventRepository _repository, Application application) {
-        super();
-        Intrinsics.checkNotNullParameter(_repository, "mainEventHelper");
+    public MainViewModel(EventRepository repository, Application application) {
+        Intrinsics.checkNotNullParameter(repository, "mainEventHelper");
         Intrinsics.checkNotNullParameter(application, "application");
 
-        this.repository = _repository;
-        LiveData<List<EventData>> x = EventRepository.dao.observeAllEvents();
-        this.events = x;
+        this.repository = repository;
+        this.events = EventRepository.dao.observeAllEvents();
         this.title = new MutableLiveData<>();
         this.mutableItems = new MutableLiveData<>(CollectionsKt.emptyList());
         // items and isEmpty expose the mutable holders under read-only LiveData types.

@@ -1,6 +1,7 @@
 package app.events3;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -17,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
     public ColorDrawable background;
-    public final EventListAdapter fragment;
+    public final EventListAdapter adapter;
 
     @Override
     public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
@@ -27,40 +28,27 @@ public final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
         View itemView = viewHolder.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, "viewHolder.itemView");
         Paint textPaint = new Paint();
-        // -1 is opaque white as an ARGB int.
-        textPaint.setColor(-1);
+        textPaint.setColor(Color.WHITE);
         textPaint.setTextSize(20F);
         textPaint.setTextAlign(Paint.Align.CENTER);
         if (dX > 0) {
             // A new drawable is created on every frame of the swipe.
-            this.background = new ColorDrawable(ContextCompat.getColor(this.fragment.context, R.color.red));
+            this.background = new ColorDrawable(ContextCompat.getColor(this.adapter.context, R.color.red));
             ColorDrawable drawable = this.background;
             drawable.setBounds(itemView.getLeft(), itemView.getTop(), itemView.getLeft() + ((int) dX) + 20, itemView.getBottom());
-            drawable = this.background;
-            if (drawable == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("background");
-                throw null;
-            }
-
             drawable.draw(canvas);
             // The label is centered at x=120 and vertically at the row's midpoint.
             canvas.drawText("Swipe right to delete", 120F, (float) (itemView.getHeight() / 2 + itemView.getTop()), textPaint);
         } else if (dX < 0) {
-            this.background = new ColorDrawable(ContextCompat.getColor(this.fragment.context, R.color.purple_500));
+            this.background = new ColorDrawable(ContextCompat.getColor(this.adapter.context, R.color.purple_500));
             ColorDrawable drawable = this.background;
             // Mirrors the right-swipe strip from the row's right edge; dX is negative here.
             drawable.setBounds(itemView.getRight() + ((int) dX) - 20, itemView.getTop(), itemView.getRight(), itemView.getBottom());
-            drawable = this.background;
-            if (drawable == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("background");
-                throw null;
-            }
-
             drawable.draw(canvas);
             canvas.drawText("Swipe left to edit", (float) (itemView.getRight() - 100), (float) (itemView.getHeight() / 2 + itemView.getTop()), textPaint);
         } else {
             // At rest the bounds are zero and nothing is drawn.
-            this.background = new ColorDrawable(ContextCompat.getColor(this.fragment.context, R.color.cardview_light_background));
+            this.background = new ColorDrawable(ContextCompat.getColor(this.adapter.context, R.color.cardview_light_background));
             ColorDrawable drawable = this.background;
             drawable.setBounds(0, 0, 0, 0);
         }
@@ -73,30 +61,24 @@ public final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
         // The item is deleted or edited only when it is an EventItem; other item kinds are left
         // alone.
         int position = viewHolder.getBindingAdapterPosition();
-        ListItem listItem;
-        // 8 is a swipe to the right
-        if (direction == 8) {
-            EventListAdapter adapter = this.fragment;
-            ListItem item = (ListItem) adapter.getCurrentList().get(position);
+        if (direction == ItemTouchHelper.RIGHT) {
+            ListItem item = this.adapter.getCurrentList().get(position);
             if (item instanceof ListItem.EventItem) {
-                listItem = item;
-                adapter.viewAction.deleteEvent((((ListItem.EventItem) listItem).event), position);
+                this.adapter.viewAction.deleteEvent(((ListItem.EventItem) item).event, position);
             }
         } else {
-            EventListAdapter adapter = this.fragment;
-            ListItem item = adapter.getCurrentList().get(position);
+            ListItem item = this.adapter.getCurrentList().get(position);
             if (item instanceof ListItem.EventItem) {
-                listItem = item;
-                adapter.viewAction.editEvent((((ListItem.EventItem) listItem).event.eventId));
+                this.adapter.viewAction.editEvent(((ListItem.EventItem) item).event.eventId);
             }
         }
 
     }
 
     public SwipeCallback(EventListAdapter eventListAdapter) {
-        // no drag directions; swipe left (4) or right (8)
-        super(0, 12);
-        this.fragment = eventListAdapter;
+        // no drag directions; swipe left or right
+        super(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
+        this.adapter = eventListAdapter;
     }
 
     /**
