@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -172,8 +171,6 @@ public final class EventDaoImpl implements EventDao {
                 statement.bindLong(9, entity.eventId);
             }
         };
-
-        new AtomicBoolean(false);
     }
 
     @Override
@@ -225,7 +222,7 @@ public final class EventDaoImpl implements EventDao {
                     int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
                     // The list is sized from the cursor count, so an empty table gives an empty
                     // list, never null.
-                    ArrayList events = new ArrayList(cursor.getCount());
+                    List<EventData> events = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         if (cursor.isNull(titleIndex)) {
                             title = null;
@@ -384,7 +381,7 @@ public final class EventDaoImpl implements EventDao {
                     int endTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "end_time");
                     int eventIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventId");
                     int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
-                    ArrayList events = new ArrayList(cursor.getCount());
+                    List<EventData> events = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String endTime = null;
                         String title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
@@ -430,7 +427,7 @@ public final class EventDaoImpl implements EventDao {
                     int endTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "end_time");
                     int eventIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventId");
                     int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
-                    ArrayList events = new ArrayList(cursor.getCount());
+                    List<EventData> events = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         if (cursor.isNull(titleIndex)) {
                             title = null;
@@ -499,7 +496,7 @@ public final class EventDaoImpl implements EventDao {
                     int endTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "end_time");
                     int eventIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventId");
                     int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
-                    ArrayList events = new ArrayList(cursor.getCount());
+                    List<EventData> events = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         if (cursor.isNull(titleIndex)) {
                             title = null;
@@ -574,8 +571,7 @@ public final class EventDaoImpl implements EventDao {
             public Long call() {
                 EventDaoImpl.this.__db.beginTransaction();
                 try {
-                    EntityInsertionAdapter<EventData> adapter = EventDaoImpl.this.__insertionAdapterOfEventData;
-                    long rowId = adapter.insertAndReturnId(eventData);
+                    long rowId = EventDaoImpl.this.__insertionAdapterOfEventData.insertAndReturnId(eventData);
                     // Reached only after the insert returned a row id. A thrown error skips this
                     // call, and the finally block still runs.
                     EventDaoImpl.this.__db.setTransactionSuccessful();

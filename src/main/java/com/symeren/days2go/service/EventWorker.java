@@ -28,8 +28,7 @@ public final class EventWorker extends Worker {
       BuildersKt.launch(helper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new StartEventsAction(helper).run(continuation));
       BuildersKt.launch(helper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RestartOrCancelRunningEventsAction(helper).run(scope, continuation));
       BuildersKt.launch(helper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CancelExpiredEventsAction(helper).run(continuation));
-      Context applicationContext = this.getApplicationContext();
-      DateFormatUtils.update(applicationContext);
+      DateFormatUtils.update(context);
       // Success is returned regardless of the actions' outcomes, since nothing here waits on or
       // inspects them.
       return ListenableWorker.Result.success();

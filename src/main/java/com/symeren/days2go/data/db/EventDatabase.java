@@ -32,7 +32,7 @@ public abstract class EventDatabase extends RoomDatabase {
                     );
 
                     builder.fallbackToDestructiveMigration();
-                    instance = (EventDatabase) builder.build();
+                    instance = builder.build();
 
                     DATABASE_INSTANCE = instance;
                 }
