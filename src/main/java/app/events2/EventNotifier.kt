@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-//creates a notification coontaining the Event details
+//creates a notification containing the Event details
 class EventNotifier(val context: Context){
 
     fun showNotification(eventData: EventData){

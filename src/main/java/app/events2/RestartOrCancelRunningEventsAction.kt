@@ -17,16 +17,16 @@ class RestartOrCancelRunningEventsAction(private val helper: EventWorkerHelper) 
 
         // Both status queries run concurrently; awaiting in order lists status 0 events before
         // status 1.
-        val event0Job = scope.async {
+        val scheduledJob = scope.async {
             helper.dao.getEventsByStatus(0)
         }
 
-        val event1Job = scope.async {
+        val runningJob = scope.async {
             helper.dao.getEventsByStatus(1)
         }
 
-        event0Job.await()?.let { list.addAll(it) }
-        event1Job.await()?.let { list.addAll(it) }
+        scheduledJob.await()?.let { list.addAll(it) }
+        runningJob.await()?.let { list.addAll(it) }
 
         list.forEach {
             // Only events between their start and end are notified.

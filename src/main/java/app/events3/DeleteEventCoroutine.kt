@@ -7,7 +7,7 @@ import app.data.EventData
  */
 class DeleteEventCoroutine(private val viewModel: MainViewModel, private val event: EventData) {
 
-    suspend fun invokeSuspend() {
+    suspend fun run() {
         viewModel.repository.insertEvent(event)
     }
 }

@@ -43,7 +43,7 @@ class EventListAdapter(@JvmField val context: Context, @JvmField val viewAction:
 
             is ListItem.EventItem -> {
                 // status: 0 = start, 1 = running, anything else = completed
-                when (item.event!!.status) {
+                when (item.event.status) {
                     0 -> startViewType
                     1 -> runningViewType
                     else -> completedViewType

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 
 class FetchDataCoroutine(private val viewModel: MainViewModel) {
 
-    suspend fun invokeSuspend() {
+    suspend fun run() {
         // Only the count query runs on IO; the result is logged, never stored.
         withContext(Dispatchers.IO) {
             val count = EventRepository.dao.getEventCount()

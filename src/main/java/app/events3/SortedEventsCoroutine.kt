@@ -8,7 +8,7 @@ import kotlinx.coroutines.async
 
 class SortedEventsCoroutine(private val events: MutableList<ListItem>, private val counter: Ref.IntRef, private val viewModel: MainViewModel, private val scope: CoroutineScope) {
 
-    suspend fun invokeSuspend() {
+    suspend fun run() {
         // All three queries start at once; awaiting in this order keeps sections Ongoing,
         // Upcoming, Completed.
         val ongoing = scope.async { viewModel.repository.getEventsByCategory(1) }
@@ -40,9 +40,9 @@ class SortedEventsCoroutine(private val events: MutableList<ListItem>, private v
     // Adds the events of one section, or a spacer when nothing was added.
     private fun addItems(items: List<EventData>?) {
         // !! throws on a null list; addAll returns false for an empty one, adding a spacer.
-        val status = items?.let { list -> events.addAll(list.map { ListItem.EventItem(it) }) }!!
+        val added = items?.let { list -> events.addAll(list.map { ListItem.EventItem(it) }) }!!
 
-        if (!status) {
+        if (!added) {
             // Post-increment gives each spacer a distinct value, e.g. 0, then 1.
             events.add(ListItem.SpacerItem(counter.element++))
         }

@@ -7,18 +7,18 @@ import kotlin.jvm.internal.Ref
  * Saves a copy of the current event with status 3, then publishes it.
  */
 suspend fun cancelEventCoroutine(
-    viewModel2: ViewEventViewModel,
+    viewModel: ViewEventViewModel,
     updatedEvent: Ref.ObjectRef<EventData?>
 ) {
-    viewModel2.eventLiveData.value?.let {
+    viewModel.eventLiveData.value?.let {
         // status 3 = cancelled
         updatedEvent.element = it.copy(
             status = 3
         )
-        viewModel2.eventDatabase.eventDao.update(updatedEvent.element!!)
-        viewModel2.messageLiveData.value = "Event cancelled"
+        viewModel.eventDatabase.eventDao.update(updatedEvent.element!!)
+        viewModel.messageLiveData.value = "Event cancelled"
     }
     // This throws if there was no current event and the element was null on entry.
-    viewModel2.eventLiveData.value = updatedEvent.element
+    viewModel.eventLiveData.value = updatedEvent.element
         ?: throw UninitializedPropertyAccessException("lateinit property updatedEvent has not been initialized")
 }

@@ -8,10 +8,9 @@ import kotlinx.coroutines.withContext
  * message instead (posted, since this runs off the main thread).
  */
 suspend fun getEventCoroutine(viewModel: ViewEventViewModel) {
-    val uiContext = Dispatchers.Main
     viewModel.eventDatabase.eventDao
         .getEventById(viewModel.eventId)?.let { event ->
-            uiContext.let { withContext(it) { viewModel.eventLiveData.postValue(event) } }
+            withContext(Dispatchers.Main) { viewModel.eventLiveData.postValue(event) }
         }
         ?: run {
             viewModel.messageLiveData.postValue("Oops... can't find event")

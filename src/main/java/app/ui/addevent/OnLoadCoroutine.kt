@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 class OnLoadCoroutine(private val viewModel: AddEventViewModel, private val eventId: Int) {
 
-    suspend fun invokeSuspend() {
+    suspend fun run() {
 
         val event = EventDatabase.provider.getDatabase(viewModel.context).eventDao.getEventById(eventId)
 

@@ -6,7 +6,7 @@ import com.symeren.days2go.data.db.EventDatabase
 
 class SubmitEventCoroutine(private val viewModel: AddEventViewModel, private val event: EventData) {
 
-    suspend fun invokeSuspend() {
+    suspend fun run() {
         val rowID = EventDatabase.provider.getDatabase(viewModel.context).eventDao.insert(event)
 
         // Notifies for new events whatever the insert result was, under the id the row was stored with.

@@ -77,7 +77,7 @@ class AddEventActivity : AppCompatActivity(), DateTimeResponseInterface {
 
         val eventId = intent.getIntExtra("_event_id_", 0)
         if (eventId != 0 && savedInstanceState == null) {
-            viewModel.viewModelScope.launch(Dispatchers.IO) { OnLoadCoroutine(viewModel, eventId).invokeSuspend() }
+            viewModel.viewModelScope.launch(Dispatchers.IO) { OnLoadCoroutine(viewModel, eventId).run() }
         }
     }
 
@@ -102,6 +102,6 @@ class AddEventActivity : AppCompatActivity(), DateTimeResponseInterface {
             return
         }
         viewModel.isSaving.value = true
-        viewModel.viewModelScope.launch { SubmitEventCoroutine(viewModel, event).invokeSuspend() }
+        viewModel.viewModelScope.launch { SubmitEventCoroutine(viewModel, event).run() }
     }
 }

@@ -54,11 +54,11 @@ class MainActivity : AppCompatActivity(), EventViewAction {
 
         viewModel.mediatedEvents.observe(this) {
             viewModel.viewModelScope.launch {
-                SortedEventsCoroutine(mutableListOf(), Ref.IntRef(), viewModel, this).invokeSuspend()
+                SortedEventsCoroutine(mutableListOf(), Ref.IntRef(), viewModel, this).run()
             }
         }
         viewModel.items.observe(this) { adapter.updateList(it) }
-        viewModel.viewModelScope.launch { FetchDataCoroutine(viewModel).invokeSuspend() }
+        viewModel.viewModelScope.launch { FetchDataCoroutine(viewModel).run() }
 
         NotificationManagerCompat.from(this).createNotificationChannel(
             NotificationChannelCompat.Builder("channel-days2go", NotificationManagerCompat.IMPORTANCE_DEFAULT)
@@ -83,6 +83,6 @@ class MainActivity : AppCompatActivity(), EventViewAction {
     }
 
     override fun deleteEvent(event: EventData, position: Int) {
-        viewModel.viewModelScope.launch { DeleteEventCoroutine(viewModel, event).invokeSuspend() }
+        viewModel.viewModelScope.launch { DeleteEventCoroutine(viewModel, event).run() }
     }
 }

@@ -40,8 +40,8 @@ class ViewEventActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         // -1 marks a missing "_event_id_" extra
-        val viewEvent_activity_id=this.intent.extras?.getInt("_event_id_", -1) ?: -1
-        if (viewEvent_activity_id == -1) {
+        val eventId=this.intent.extras?.getInt("_event_id_", -1) ?: -1
+        if (eventId == -1) {
             Toast.makeText(this, "Missing or Invalid Event", Toast.LENGTH_LONG).show()
                 this.onBackPressedDispatcher.onBackPressed()
         }
@@ -51,7 +51,7 @@ class ViewEventActivity : AppCompatActivity() {
 
         // ViewModelProvider returns the existing ViewModel across configuration changes, so the
         // event id from the first creation is kept.
-        viewEventViewModel = ViewModelProvider(this, ViewEventViewModelFactory(viewEvent_activity_id,
+        viewEventViewModel = ViewModelProvider(this, ViewEventViewModelFactory(eventId,
             eventDatabase,this.application)
         ).get(ViewEventViewModel::class.java)
 
