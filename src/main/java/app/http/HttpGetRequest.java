@@ -13,8 +13,6 @@ import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import q.p_2;
-
 public class HttpGetRequest {
 
     public final String url;
@@ -67,7 +65,7 @@ public class HttpGetRequest {
      * The stream is closed and the connection dropped even when a step throws. A URL that is not
      * https makes the cast fail.
      */
-    public p_2 execute() throws IOException {
+    public HttpResponse execute() throws IOException {
         HttpsURLConnection urlConnection = null;
         InputStream inputStream = null;
         try {
@@ -104,7 +102,7 @@ public class HttpGetRequest {
                 responseText = sb.toString();
             }
 
-            return new p_2(statusCode, responseText);
+            return new HttpResponse(statusCode, responseText);
         } finally {
             if (inputStream != null) {
                 inputStream.close();

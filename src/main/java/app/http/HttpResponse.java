@@ -1,11 +1,11 @@
-package q;
+package app.http;
 
 /** The response of an HTTP request: its status code and its body. */
-public final class p_2 {
+public final class HttpResponse {
     private final int code;
     private final String body;
 
-    public p_2(int code, String body) {
+    public HttpResponse(int code, String body) {
         this.code = code;
         this.body = body;
     }
