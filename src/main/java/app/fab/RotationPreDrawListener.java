@@ -10,15 +10,16 @@ public class RotationPreDrawListener implements ViewTreeObserver.OnPreDrawListen
     }
 
     /**
-     * Runs before each draw; it updates r and calls u only when y's rotation differs from r.
+     * Runs before each draw; it updates rotation and calls updateFromViewRotation only when
+     * the view's rotation differs from it.
      */
     @Override
     public boolean onPreDraw() {
         com.google.android.material.floatingactionbutton.d_2 fab = button;
-        float currentRotation = fab.y.getRotation();
-        if (fab.r != currentRotation) {
-            fab.r = currentRotation;
-            fab.u();
+        float currentRotation = fab.view.getRotation();
+        if (fab.rotation != currentRotation) {
+            fab.rotation = currentRotation;
+            fab.updateFromViewRotation();
         }
         // Returning true lets the pending draw go ahead.
         return true;

@@ -23,7 +23,7 @@ class RotationPreDrawListenerTest {
 
         view.rotation = 45f
         assertTrue(listener.onPreDraw())
-        assertEquals(45f, fab.r, 0f)
+        assertEquals(45f, fab.rotation, 0f)
         assertEquals(45f, fab.drawnRotation, 0f)
     }
 }
